@@ -35,7 +35,7 @@ public class calendar extends Template {
   public class Builder extends Template.Builder {
 
     public Builder() {
-      super(calendar.this);
+      calendar.this.super();
     }
   }
 }

@@ -35,7 +35,7 @@ public class search extends Template {
   public class Builder extends Template.Builder {
 
     public Builder() {
-      super(search.this);
+      search.this.super();
     }
   }
 }

@@ -60,7 +60,7 @@ public class index extends Template {
         public Builder() {
             // The inner Builder is bound to the enclosing template instance, so it can only be
             // made from an existing index.
-            super(org.welvelix.platform.portlet.juzu.whoisonline.templates.index.this);
+            org.welvelix.platform.portlet.juzu.whoisonline.templates.index.this.super();
         }
 
     }

@@ -60,7 +60,7 @@ public class users extends Template {
         public Builder() {
             // The inner Builder is bound to the enclosing template instance, so it can only be
             // made from an existing users.
-            super(org.welvelix.platform.portlet.juzu.whoisonline.templates.users.this);
+            org.welvelix.platform.portlet.juzu.whoisonline.templates.users.this.super();
         }
 
     }
