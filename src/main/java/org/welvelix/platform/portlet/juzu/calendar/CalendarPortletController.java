@@ -82,18 +82,12 @@ public class CalendarPortletController {
 
   @Resource
   public Response.Content addCalendar(String calendarId) {
-    Set<String> hidden = hiddenCalendars();
-    hidden.remove(calendarId);
-    saveHiddenCalendars(hidden);
-    return setting();
+    return hideCalendar(calendarId, false);
   }
 
   @Resource
   public Response.Content deleteCalendar(String calendarId) {
-    Set<String> hidden = hiddenCalendars();
-    hidden.add(calendarId);
-    saveHiddenCalendars(hidden);
-    return setting();
+    return hideCalendar(calendarId, true);
   }
 
   @Resource
@@ -139,7 +133,14 @@ public class CalendarPortletController {
     return new LinkedHashSet<String>(value == null || value.isEmpty() ? new ArrayList<String>() : Arrays.asList(value.split(",")));
   }
 
-  private static void saveHiddenCalendars(Set<String> hidden) {
+  private Response.Content hideCalendar(String calendarId, boolean hide) {
+    Set<String> hidden = hiddenCalendars();
+    if (hide) {
+      hidden.add(calendarId);
+    } else {
+      hidden.remove(calendarId);
+    }
     SettingService.set(user(), HIDDEN_CALENDARS, String.join(",", hidden));
+    return setting();
   }
 }
