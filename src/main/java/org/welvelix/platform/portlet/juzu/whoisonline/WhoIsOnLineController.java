@@ -43,8 +43,8 @@ public class WhoIsOnLineController {
     String user = ping();
     List<String[]> profiles = new ArrayList<String[]>();
     for (String other : UserStateService.online(ONLINE_MILLIS)) {
-      String[] profile = SocialService.getProfile(other);
       if (!other.equals(user)) {
+        String[] profile = SocialService.getProfile(other);
         profiles.add(profile != null ? profile : new String[] {other, other, ""});
       }
     }
