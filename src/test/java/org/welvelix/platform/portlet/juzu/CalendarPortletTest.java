@@ -29,7 +29,8 @@ public class CalendarPortletTest {
   public void dayViewListsTheUsersEventsOfTodayInStartOrder() throws Exception {
     String html = serve("calendarHome");
     assertTrue(html.contains("Today"));
-    assertTrue(html.indexOf("08:00 - 09:00 Dentist (Home)") < html.indexOf("14:00 - 15:00 Review (Work)"));
+    int dentist = html.indexOf("08:00 - 09:00 Dentist (Home)");
+    assertTrue(dentist >= 0 && dentist < html.indexOf("14:00 - 15:00 Review (Work)"));
     assertFalse(html.contains("Lunch"));
     assertFalse(html.contains("Planning"));
   }

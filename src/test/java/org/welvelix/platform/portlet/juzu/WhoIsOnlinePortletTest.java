@@ -26,7 +26,8 @@ public class WhoIsOnlinePortletTest {
     Thread.sleep(5);
     whoIsOnline.render("ben");
     String html = whoIsOnline.serve("cy", "WhoIsOnLineController.users");
-    assertTrue(html.indexOf("Ben Jones") < html.indexOf("Ann Smith"));
+    int ben = html.indexOf("Ben Jones");
+    assertTrue(ben >= 0 && ben < html.indexOf("Ann Smith"));
     assertTrue(html.contains("<img src=\"/ann.png\""));
     assertFalse(html.contains(" cy</a>"));
   }
