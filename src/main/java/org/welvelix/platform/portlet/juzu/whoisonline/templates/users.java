@@ -13,15 +13,10 @@ import juzu.template.Template;
  */
 public class users extends Template {
     /**
-     * The annotation applies to the constructor below, so the container supplies the
-     * TemplateService.
-     */
-    @Inject
-
-    /**
-     * Constructor
+     * Constructor; the container supplies the TemplateService.
      * @param templatePlugin the template service
      */
+    @Inject
     public users(TemplateService templatePlugin) {
         // The path must match the path in DESCRIPTOR, since both name the same template resource.
         super(templatePlugin, "/org/welvelix/platform/portlet/juzu/whoisonline/templates/users.gtmpl");
@@ -30,15 +25,15 @@ public class users extends Template {
     /**
      * Descriptor
      */
-    public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor("/org/welvelix/platform/portlet/juzu/whoisonline/templates/users.gtmpl", -8009483964651587972L, org.welvelix.platform.portlet.juzu.whoisonline.templates.users.class, GroovyTemplateStub.class);
+    public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor("/org/welvelix/platform/portlet/juzu/whoisonline/templates/users.gtmpl", -8009483964651587972L, users.class, GroovyTemplateStub.class);
 
     /**
      * Returns a new builder (override)
      * @return the builder
      */
     @Override
-    public org.welvelix.platform.portlet.juzu.whoisonline.templates.users.Builder builder() {
-        return new org.welvelix.platform.portlet.juzu.whoisonline.templates.users.Builder();
+    public Builder builder() {
+        return new Builder();
     }
 
     /**
@@ -46,10 +41,10 @@ public class users extends Template {
      * @return the builder
      */
     @Override
-    public org.welvelix.platform.portlet.juzu.whoisonline.templates.users.Builder with() {
+    public Builder with() {
         // The cast holds only while builder() returns this class's Builder, assuming super.with()
         // obtains its builder through builder().
-        return (org.welvelix.platform.portlet.juzu.whoisonline.templates.users.Builder)super.with();
+        return (Builder) super.with();
     }
 
     public class Builder extends Template.Builder {
@@ -60,7 +55,7 @@ public class users extends Template {
         public Builder() {
             // The inner Builder is bound to the enclosing template instance, so it can only be
             // made from an existing users.
-            org.welvelix.platform.portlet.juzu.whoisonline.templates.users.this.super();
+            users.this.super();
         }
 
     }
