@@ -37,7 +37,7 @@ public class CalendarPortletController_ {
   /**
    * Builds a resource URL dispatch; a null key is passed through as it is.
    */
-  public static Phase.Resource.Dispatch getSearchResult(java.lang.String key)  {
+  public static Phase.Resource.Dispatch getSearchResult(String key)  {
     return Request.createResourceDispatch(getSearchResultHandler, key );
   }
 
@@ -56,7 +56,7 @@ public class CalendarPortletController_ {
       )
     );
 
-  public static Phase.Resource.Dispatch decDate(java.lang.String nbClick)  {
+  public static Phase.Resource.Dispatch decDate(String nbClick)  {
     return Request.createResourceDispatch(decDateHandler, nbClick );
   }
 
@@ -123,7 +123,7 @@ public class CalendarPortletController_ {
       )
     );
 
-  public static Phase.Resource.Dispatch addCalendar(java.lang.String calendarId)  {
+  public static Phase.Resource.Dispatch addCalendar(String calendarId)  {
     return Request.createResourceDispatch(addCalendarHandler, calendarId );
   }
 
@@ -138,7 +138,7 @@ public class CalendarPortletController_ {
       )
     );
 
-  public static Phase.Resource.Dispatch deleteCalendar(java.lang.String calendarId)  {
+  public static Phase.Resource.Dispatch deleteCalendar(String calendarId)  {
     return Request.createResourceDispatch(deleteCalendarHandler, calendarId );
   }
 
@@ -153,7 +153,7 @@ public class CalendarPortletController_ {
       )
     );
 
-  public static Phase.Resource.Dispatch incDate(java.lang.String nbClick)  {
+  public static Phase.Resource.Dispatch incDate(String nbClick)  {
     return Request.createResourceDispatch(incDateHandler, nbClick );
   }
 

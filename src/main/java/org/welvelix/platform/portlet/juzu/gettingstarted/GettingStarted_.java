@@ -47,7 +47,7 @@ public class GettingStarted_ {
       )
     );
 
-  public static Phase.Resource.Dispatch getGsList(java.lang.String reload)  {
+  public static Phase.Resource.Dispatch getGsList(String reload)  {
     return Request.createResourceDispatch(getGsListHandler, reload );
   }
 
